@@ -119,8 +119,8 @@ public class ScoreActivity extends AppCompatActivity implements PopupMenu.OnMenu
                     public int compare(Object o1, Object o2) {
                         Score g = (Score) o1;
                         Score p = (Score) o2;
-                        // Durations are compared as text, so "10" sorts before "9".
-                        return g.duration.compareToIgnoreCase(p.duration);
+                        // Shortest first, by length in time, not as text.
+                        return Long.compare(g.getDurationSeconds(), p.getDurationSeconds());
                     }
                 });
                  scoreAdapter.notifyDataSetChanged();

@@ -74,7 +74,7 @@ public final class BannerAdManager {
      * Removing the pending callback first keeps at most one refresh queued. Once the index is past
      * the end, the array access throws, and that is caught and logged.
      */
-    public void scheduleRefresh() {
+    public void resume() {
         try {
             int network = networkOrder[networkIndex];
             if (network == 0)
@@ -87,7 +87,7 @@ public final class BannerAdManager {
         }
     }
 
-    public void cancelRefresh() {
+    public void pause() {
         try {
             handler.removeCallbacks(refreshRunnable);
         } catch (Exception e) {
@@ -97,7 +97,7 @@ public final class BannerAdManager {
 
     /**
      * Reloads only. It does not post itself again; the next refresh is queued by onAdLoaded for
-     * type 0 or by scheduleRefresh.
+     * type 0 or by resume.
      */
     private Runnable refreshRunnable = new Runnable() {
         @Override

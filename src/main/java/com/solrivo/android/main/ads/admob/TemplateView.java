@@ -95,22 +95,22 @@ public class TemplateView extends FrameLayout {
         }
 
         int primaryTextTypefaceColor = style.getPrimaryTextTypefaceColor();
-        if (primaryTextTypefaceColor > 0 && headlineView != null) {
+        if (primaryTextTypefaceColor != 0 && headlineView != null) {
             headlineView.setTextColor(primaryTextTypefaceColor);
         }
 
         int secondaryTextTypefaceColor = style.getSecondaryTextTypefaceColor();
-        if (secondaryTextTypefaceColor > 0 && advertiserView != null) {
+        if (secondaryTextTypefaceColor != 0 && advertiserView != null) {
             advertiserView.setTextColor(secondaryTextTypefaceColor);
         }
 
         int tertiaryTextTypefaceColor = style.getTertiaryTextTypefaceColor();
-        if (tertiaryTextTypefaceColor > 0 && bodyView != null) {
+        if (tertiaryTextTypefaceColor != 0 && bodyView != null) {
             bodyView.setTextColor(tertiaryTextTypefaceColor);
         }
 
         int ctaTextTypefaceColor = style.getCallToActionTypefaceColor();
-        if (ctaTextTypefaceColor > 0 && ctaButton != null) {
+        if (ctaTextTypefaceColor != 0 && ctaButton != null) {
             ctaButton.setTextColor(ctaTextTypefaceColor);
         }
 
@@ -223,7 +223,7 @@ public class TemplateView extends FrameLayout {
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {
-        TypedArray attributeArray = context.getTheme().obtainStyledAttributes(attrs, com.b.a.a.a_2.b.Y,
+        TypedArray attributeArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TemplateView,
                 0, 0);
         try {
             // Index 0 is the only attribute read. The array is recycled even if the lookup throws.
