@@ -3,7 +3,6 @@ package com.solrivo.android.main.ads.admob;
 import android.app.Activity;
 import android.content.Context;
 
-import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.solrivo.android.main.utility.AdUtils;
@@ -19,7 +18,6 @@ public final class AdMobHelper {
     Context context;
     Activity activity;
     InterstitialAd interstitialAd;
-    boolean loading;
 
     public static AdMobHelper getInstance(Context context) {
         if (instance == null) {
@@ -43,20 +41,13 @@ public final class AdMobHelper {
     }
 
     private void loadInterstitial() {
-        if (loading || interstitialAd != null)
+        if (interstitialAd != null)
             return;
-        loading = true;
         InterstitialAd.load(context, INTERSTITIAL_AD_UNIT, AdUtils.buildAdRequest(context),
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
-                        loading = false;
                         interstitialAd = ad;
-                    }
-
-                    @Override
-                    public void onAdFailedToLoad(LoadAdError error) {
-                        loading = false;
                     }
                 });
     }
