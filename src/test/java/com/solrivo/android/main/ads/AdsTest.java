@@ -87,13 +87,16 @@ public class AdsTest {
         idle();
         View first = container.getChildAt(0);
         assertTrue(first instanceof com.facebook.ads.AdView);
+        after(46);
+        View second = container.getChildAt(0);
+        assertNotSame(first, second);
 
         banner.pause();
         after(46);
-        assertSame(first, container.getChildAt(0));
+        assertSame(second, container.getChildAt(0));
         banner.resume();
         after(46);
-        assertNotSame(first, container.getChildAt(0));
+        assertNotSame(second, container.getChildAt(0));
         assertTrue(container.getChildAt(0) instanceof com.facebook.ads.AdView);
     }
 
