@@ -41,7 +41,7 @@ public class ActivityOnlineCourse extends AppCompatActivity {
         AdUtils.checkPermissions(this);
         AdUtils.setupLayout(this);
         adBanner = new BannerAdManager(this, AdConfig.getNetworks(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", (ViewGroup) findViewById(R.id.templateContainer));
-        AdUtils.openApp(this, "com.whatsapp");
+        AdUtils.isAppInstalled(this, "com.whatsapp");
     }
 
 
@@ -63,7 +63,7 @@ public class ActivityOnlineCourse extends AppCompatActivity {
                 AdUtils.shareApp(this);
                 break;
             case R.id.action_email:
-                AdUtils.sendEmail(this, AppConstants.SHARE_LINK, getString(R.string.app_name), "");
+                AdUtils.sendEmail(this, "", getString(R.string.app_name), AppConstants.SHARE_LINK);
                 break;
             default:
                 finish();

@@ -42,7 +42,7 @@ public class ActivityOurApps extends AppCompatActivity {
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv);
         recyclerView.b();
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.a(new c());
         // The adapter is kept in a field because onDownloadClick looks items up by position.

@@ -439,16 +439,19 @@ public class QuotesActivity extends DBhandlerActivityActivity implements TextToS
                 }
 
                 // Each text change starts a lookup on a worker thread. Its result is applied
-                // through handler on the UI thread.
+                // through handler on the UI thread, unless the quote has changed since.
+                final String query = newStr.toString();
                 new Thread(new Runnable() {
                     public void run() {
-                        final String answer = AdUtils.findMeaning(newStr.toString(), database);
+                        final String answer = AdUtils.findMeaning(query, database);
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
                                 // If setting the author fails, for example because dialogView is
                                 // null, the buttons are left untouched.
                                 try {
+                                    if (!query.equals(((EditText) dialogView.findViewById(R.id.et_word)).getText().toString()))
+                                        return;
                                     ((EditText) dialogView.findViewById(R.id.et_meaning)).setText(answer);
                                 } catch (Exception e) {
                                     return;

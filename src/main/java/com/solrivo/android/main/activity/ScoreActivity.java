@@ -57,7 +57,7 @@ public class ScoreActivity extends AppCompatActivity implements PopupMenu.OnMenu
         }
         RecyclerView recycleView = (RecyclerView) this.findViewById(R.id.rv);
         recycleView.b();
-        recycleView.setLayoutManager(new LinearLayoutManager());
+        recycleView.setLayoutManager(new LinearLayoutManager(this));
         recycleView.a(new c());
         // The "highlighted" extra defaults to -1 when absent.
         recycleView.setAdapter(scoreAdapter = new ScoreAdapter(this, getIntent().getLongExtra("highlighted", -1L),tableName));

@@ -116,6 +116,7 @@ public final class NativeAdLoader {
     public void destroyAd() {
         Object ad = this.ad;
         destroyNativeAd(ad);
+        this.ad = null;
     }
 
 	/**

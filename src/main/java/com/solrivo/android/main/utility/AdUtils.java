@@ -74,11 +74,9 @@ public final class AdUtils {
                 TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()));
     }
 
-    /** Opens the app with this package when it is installed. */
-    public static void openApp(Activity activity, String packageName) {
-        Intent intent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
-        if (intent != null)
-            activity.startActivity(intent);
+    /** Whether an app with this package is installed and can be opened. */
+    public static boolean isAppInstalled(Activity activity, String packageName) {
+        return activity.getPackageManager().getLaunchIntentForPackage(packageName) != null;
     }
 
     public static void rateApp(Activity activity) {

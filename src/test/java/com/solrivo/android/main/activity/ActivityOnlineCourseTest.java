@@ -57,6 +57,15 @@ public class ActivityOnlineCourseTest {
         View container = activity.findViewById(R.id.templateContainer);
         assertTrue(container.getParent() instanceof View);
         assertTrue(activity.findViewById(R.id.contributions).hasOnClickListeners());
+
+        // With WhatsApp installed, opening the screen still stays on it.
+        ComponentName whatsapp = new ComponentName("com.whatsapp", "com.whatsapp.Main");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(whatsapp);
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(whatsapp, launcher);
+        Activity screen = Robolectric.buildActivity(ActivityOnlineCourse.class).setup().get();
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
     }
 
     @Test
@@ -116,7 +125,7 @@ public class ActivityOnlineCourseTest {
         Intent share = select(R.id.action_share).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(AppConstants.SHARE_LINK));
         Intent email = select(R.id.action_email);
-        assertEquals(AppConstants.SHARE_LINK, email.getData().getSchemeSpecificPart());
+        assertEquals(AppConstants.SHARE_LINK, email.getStringExtra(Intent.EXTRA_TEXT));
         assertEquals(activity.getString(R.string.app_name), email.getStringExtra(Intent.EXTRA_SUBJECT));
 
         select(android.R.id.home);

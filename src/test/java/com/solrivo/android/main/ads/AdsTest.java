@@ -20,6 +20,7 @@ import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.a_2;
 import com.solrivo.android.main.activity.QuotesActivity;
+import com.solrivo.android.main.ads.admob.AdMobBannerLoader;
 import com.solrivo.android.main.ads.admob.AdMobManager;
 
 import org.junit.Before;
@@ -79,6 +80,10 @@ public class AdsTest {
         assertEquals(View.VISIBLE, ((View) screenContainer.getParent()).getVisibility());
         after(46);
         assertSame(banner, screenContainer.getChildAt(0));
+
+        // A loader without a listener loads quietly.
+        new AdMobBannerLoader(activity, "banner", null);
+        idle();
     }
 
     @Test
@@ -133,6 +138,9 @@ public class AdsTest {
         assertNull(first.a());
         loader.destroyAd();
         assertNull(second.a());
+        // A destroyed ad is not handed on again.
+        loader.notifyListener();
+        assertEquals(6, loaded.size());
 
         new NativeAdLoader(activity, "", callback);
         idle();

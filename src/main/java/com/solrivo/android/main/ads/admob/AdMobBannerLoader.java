@@ -60,7 +60,8 @@ public final class AdMobBannerLoader {
             @Override
             public void a() {
                 // success
-                listener.onAdLoaded(1, adView);
+                if (listener != null)
+                    listener.onAdLoaded(1, adView);
             }
 
             @Override

@@ -199,6 +199,7 @@ public class TemplateView extends FrameLayout {
             advertiserView.setVisibility(GONE);
             ratingBar.setVisibility(VISIBLE);
             ratingBar.setMax(5);
+            ratingBar.setRating(starRating.floatValue());
             nativeAdView.h(ratingBar);
         } else {
             advertiserView.setText(store);

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.bddroid.android.turkish.R;
@@ -100,5 +101,15 @@ public class AppOpenAndTemplateTest {
         // An opaque colour is a negative int, and it applies.
         assertEquals(0xFF112233, headline.getCurrentTextColor());
         assertSame(background, template.findViewById(R.id.background).getBackground());
+
+        template.setNativeAd(new a_2() {
+            @Override
+            public Double f() {
+                return 4.0;
+            }
+        });
+        RatingBar stars = template.findViewById(R.id.rating_bar);
+        assertEquals(View.VISIBLE, stars.getVisibility());
+        assertEquals(4f, stars.getRating(), 0.01f);
     }
 }
