@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's banner AdView, under the obfuscated member names that
-// AdMobBannerLoader calls: the banner is a blank view; a(AdRequest) loads it.
+// Stand-in for the Google Mobile Ads SDK's banner AdView: the banner is a blank view; loadAd loads
+// it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -8,41 +8,41 @@ import android.view.View;
 public class AdView extends View {
 
     private String adUnitId;
-    private c_2 listener;
+    private AdListener listener;
     private boolean destroyed;
 
     public AdView(Context context) {
         super(context);
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public void a(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(g_2 size) {
+    public void setAdSize(AdSize size) {
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         request.send(adUnitId, new Runnable() {
             @Override
             public void run() {
                 if (!destroyed && listener != null)
-                    listener.a();
+                    listener.onAdLoaded();
             }
         }, new Runnable() {
             @Override
             public void run() {
                 if (!destroyed && listener != null)
-                    listener.a(new LoadAdError());
+                    listener.onAdFailedToLoad(new LoadAdError());
             }
         });
     }
 
-    public void b() {
+    public void destroy() {
         destroyed = true;
     }
 }

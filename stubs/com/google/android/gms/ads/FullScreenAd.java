@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 public abstract class FullScreenAd {
 
-    private j callback;
+    private FullScreenContentCallback callback;
 
-    public void setFullScreenContentCallback(j callback) {
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
@@ -28,11 +28,11 @@ public abstract class FullScreenAd {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 if (callback != null)
-                    callback.b();
+                    callback.onAdDismissedFullScreenContent();
             }
         });
         dialog.show();
         if (callback != null)
-            callback.a();
+            callback.onAdShowedFullScreenContent();
     }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Google Mobile Ads SDK's NativeAdView, under the obfuscated member names that
-// TemplateView calls to register the ad's views and the ad. There is no network to report clicks
-// or impressions to, so the registrations change nothing.
+// Stand-in for the Google Mobile Ads SDK's NativeAdView: TemplateView registers the ad's views and
+// the ad with it. There is no network to report clicks or impressions to, so the registrations
+// change nothing.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -14,27 +14,27 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(View headline) {
+    public void setHeadlineView(View headline) {
     }
 
-    public void a(MediaView media) {
+    public void setMediaView(MediaView media) {
     }
 
-    public void b(View callToAction) {
+    public void setCallToActionView(View callToAction) {
     }
 
-    public void d(View body) {
+    public void setBodyView(View body) {
     }
 
-    public void e(View advertiser) {
+    public void setAdvertiserView(View advertiser) {
     }
 
-    public void f(View store) {
+    public void setStoreView(View store) {
     }
 
-    public void h(View starRating) {
+    public void setStarRatingView(View starRating) {
     }
 
-    public void a(a_2 ad) {
+    public void setNativeAd(NativeAd ad) {
     }
 }

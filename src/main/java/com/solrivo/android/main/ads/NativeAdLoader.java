@@ -3,11 +3,12 @@ package com.solrivo.android.main.ads;
 import android.content.Context;
 
 import com.facebook.ads.NativeAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.s;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.solrivo.android.main.utility.AdUtils;
 
 public final class NativeAdLoader {
@@ -22,7 +23,7 @@ public final class NativeAdLoader {
 
     String adUnitId;
 
-	e_2 adLoader;
+	AdLoader adLoader;
 
     public NativeAdLoader(Context context, String adUnitId, AdCallback listener) {
         // With the app ad-free, context stays null, so loadAd and later notifyListener calls
@@ -36,19 +37,19 @@ public final class NativeAdLoader {
     }
 
     /**
-     * Hands any cached ad to the listener: type 1 for a_2, 0 otherwise. It then starts a new
+     * Hands any cached ad to the listener: type 1 for an AdMob NativeAd, 0 otherwise. It then starts a new
      * request unless one is already in flight.
      */
     public void notifyListener() {
         if (ad != null) {
             if (!impressed) {
-                if (ad instanceof com.google.android.gms.ads.nativead.a_2) {
+                if (ad instanceof com.google.android.gms.ads.nativead.NativeAd) {
                     listener.onAdLoaded(1, ad);
                 } else {
                     listener.onAdLoaded(0, ad);
                 }
             } else {
-                if (ad instanceof com.google.android.gms.ads.nativead.a_2) {
+                if (ad instanceof com.google.android.gms.ads.nativead.NativeAd) {
                     listener.onAdLoaded(1, ad);
                 } else {
                     listener.onAdLoaded(0, ad);
@@ -68,12 +69,12 @@ public final class NativeAdLoader {
 		// The built adLoader is kept and reused for later requests.
 		if (adLoader != null) {
 			AdRequest adRequest = AdUtils.buildAdRequest(context);
-			adLoader.a(adRequest);
+			adLoader.loadAd(adRequest);
 		} else {
-			e_2.a_2 builder = new e_2.a_2(context, adUnitId);
-			builder.a(new com.google.android.gms.ads.nativead.a_2.c() {
+			AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
+			builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
 				@Override
-				public void a(com.google.android.gms.ads.nativead.a_2 unifiedNativeAd) {
+				public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
 					loading = false;
 					Object prevAd = ad;
 					ad = unifiedNativeAd;
@@ -84,32 +85,32 @@ public final class NativeAdLoader {
 					destroyNativeAd(prevAd);
 				}
 			});
-			s videoOptions = new s.a_2().a().b();
-			builder.a(new com.google.android.gms.ads.nativead.b.a_2()
-                    .a(videoOptions)
+			VideoOptions videoOptions = new VideoOptions.Builder().a().build();
+			builder.withNativeAdOptions(new NativeAdOptions.Builder()
+                    .setVideoOptions(videoOptions)
                     .a(false)
-                    .a());
-			adLoader = builder.a(new c_2() {
+                    .build());
+			adLoader = builder.withAdListener(new AdListener() {
 				@Override
-				public void a(LoadAdError adError) {
+				public void onAdFailedToLoad(LoadAdError adError) {
 					loading = false;
 					listener.onAdFailed();
 				}
 
 				@Override
-				public void c() {
+				public void onAdClicked() {
 					listener.onAdClicked();
 				}
 
 				@Override
-				public void d() {
-					super.d();
+				public void onAdImpression() {
+					super.onAdImpression();
 					// Reset to false by notifyListener each time a new load starts.
 					impressed = true;
 				}
-			}).a();
+			}).build();
 			AdRequest adRequest = AdUtils.buildAdRequest(context);
-			adLoader.a(adRequest);
+			adLoader.loadAd(adRequest);
 		}
     }
 
@@ -120,13 +121,13 @@ public final class NativeAdLoader {
     }
 
 	/**
-	 * Same order as NativeAdRegistry: the a_2 path first, then NativeAd. Null is ignored.
+	 * Same order as NativeAdRegistry: the AdMob NativeAd path first, then the Facebook one. Null is ignored.
 	 */
 	private static void destroyNativeAd(Object ad) {
 		if (ad == null) return;
 		boolean success = false;
 		try {
-			((com.google.android.gms.ads.nativead.a_2) ad).i();
+			((com.google.android.gms.ads.nativead.NativeAd) ad).destroy();
 			success = true;
 		} catch (ClassCastException e) {
 		} catch (Exception e) {

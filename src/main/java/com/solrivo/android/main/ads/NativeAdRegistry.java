@@ -22,10 +22,10 @@ public final class NativeAdRegistry {
         for (Object o : nativeAds) {
             if (o != null) {
                 boolean success = false;
-                // Tries the a_2 path first. A ClassCastException means another type, and the
-                // NativeAd path is then tried. Other exceptions are logged.
+                // Tries the AdMob NativeAd path first. A ClassCastException means another type,
+                // and the Facebook NativeAd path is then tried. Other exceptions are logged.
                 try {
-                    ((com.google.android.gms.ads.nativead.a_2) o).i();
+                    ((com.google.android.gms.ads.nativead.NativeAd) o).destroy();
                     success = true;
                 } catch (ClassCastException e) {
                 } catch (Exception e) {

@@ -16,9 +16,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.bddroid.android.turkish.R;
-import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.nativead.a_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.solrivo.android.main.activity.QuotesActivity;
 import com.solrivo.android.main.ads.admob.AdMobBannerLoader;
 import com.solrivo.android.main.ads.admob.AdMobManager;
@@ -127,17 +126,17 @@ public class AdsTest {
     public void nativeAdIsHandedOnAgainReplacedAndDestroyed() {
         NativeAdLoader loader = new NativeAdLoader(activity, "native", callback);
         idle();
-        a_2 first = (a_2) loader.getAd();
+        NativeAd first = (NativeAd) loader.getAd();
         assertEquals(Arrays.asList(1, first), loaded);
 
         loader.notifyListener();
         assertEquals(Arrays.asList(1, first, 1, first), loaded);
         idle();
-        a_2 second = (a_2) loader.getAd();
+        NativeAd second = (NativeAd) loader.getAd();
         assertNotSame(first, second);
-        assertNull(first.a());
+        assertNull(first.getHeadline());
         loader.destroyAd();
-        assertNull(second.a());
+        assertNull(second.getHeadline());
         // A destroyed ad is not handed on again.
         loader.notifyListener();
         assertEquals(6, loaded.size());
@@ -150,19 +149,19 @@ public class AdsTest {
     @Test
     public void registryDestroysManagedThenStoredAds() {
         final List<String> destroyed = new ArrayList<>();
-        AdMobManager.getInstance().nativeAds.add(new a_2() {
+        AdMobManager.getInstance().nativeAds.add(new NativeAd() {
             @Override
-            public void i() {
+            public void destroy() {
                 destroyed.add("managed");
             }
         });
         NativeAdRegistry registry = new NativeAdRegistry();
-        registry.nativeAds = new ArrayList<>(Arrays.asList(new a_2() {
+        registry.nativeAds = new ArrayList<>(Arrays.asList(new NativeAd() {
             @Override
-            public void i() {
+            public void destroy() {
                 destroyed.add("admob");
             }
-        }, null, new NativeAd(activity, "placement") {
+        }, null, new com.facebook.ads.NativeAd(activity, "placement") {
             @Override
             public void destroy() {
                 destroyed.add("facebook");

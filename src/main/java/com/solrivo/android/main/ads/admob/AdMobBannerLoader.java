@@ -6,11 +6,11 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.g_2;
 import com.solrivo.android.main.ads.AdCallback;
 import com.solrivo.android.main.utility.AdUtils;
 
@@ -35,17 +35,17 @@ public final class AdMobBannerLoader {
         // banner ads
         AdRequest adRequest = AdUtils.buildAdRequest(ctx);
         adView = new AdView(this.context);
-        adView.a(this.adUnitId);
-        adView.a(new c_2() {
+        adView.setAdUnitId(this.adUnitId);
+        adView.setAdListener(new AdListener() {
             @Override
-            public void c() {
+            public void onAdClicked() {
                 // click
                 if (listener != null)
                     listener.onAdClicked();
             }
 
             @Override
-            public void a(LoadAdError loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // error
                 if (listener != null)
                     listener.onAdFailed();
@@ -58,22 +58,22 @@ public final class AdMobBannerLoader {
             }
 
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 // success
                 if (listener != null)
                     listener.onAdLoaded(1, adView);
             }
 
             @Override
-            public void d() {
+            public void onAdImpression() {
             }
         });
         // The size is set before the request. If either step throws, this is reported as
         // onAdFailed, the same as a load error.
         try {
-            g_2 adSize = buildAdSize();
-            adView.a(adSize);
-            adView.a(adRequest);
+            AdSize adSize = buildAdSize();
+            adView.setAdSize(adSize);
+            adView.loadAd(adRequest);
         } catch (Exception e) {
             e.printStackTrace();
             if (listener != null)
@@ -84,7 +84,7 @@ public final class AdMobBannerLoader {
 
     public void destroy() {
         if (adView != null) {
-            adView.b();
+            adView.destroy();
         }
     }
 
@@ -92,7 +92,7 @@ public final class AdMobBannerLoader {
      * Gives an adaptive size from the screen width in dp. Example: 1080 px / density 2.625 = 411
      * dp. An Activity uses its own window manager; any other Context uses the system service.
      */
-    private g_2 buildAdSize() {
+    private AdSize buildAdSize() {
         try {
             Display display;
             if (context instanceof Activity) {
@@ -108,12 +108,12 @@ public final class AdMobBannerLoader {
             int density = outMetrics.widthPixels;
             int dpWidth = (int) (density / outMetrics.density);
 
-            return g_2.a(context, dpWidth);
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, dpWidth);
         } catch (Exception e) {
             e.printStackTrace();
         }
         // Reached only when reading the display throws; AdUtils supplies the width instead.
         int dpWidth = AdUtils.getScreenWidthDp(context);
-        return g_2.a(context, dpWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, dpWidth);
     }
 }

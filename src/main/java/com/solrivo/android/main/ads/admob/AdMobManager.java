@@ -1,6 +1,6 @@
 package com.solrivo.android.main.ads.admob;
 
-import com.google.android.gms.ads.nativead.a_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +12,7 @@ public final class AdMobManager {
 
     private static AdMobManager instance;
 
-    public final List<a_2> nativeAds = new ArrayList<>();
+    public final List<NativeAd> nativeAds = new ArrayList<>();
 
     public static AdMobManager getInstance() {
         if (instance == null)
@@ -21,8 +21,8 @@ public final class AdMobManager {
     }
 
     public void destroyAds() {
-        for (a_2 ad : nativeAds)
-            ad.i();
+        for (NativeAd ad : nativeAds)
+            ad.destroy();
         nativeAds.clear();
     }
 }

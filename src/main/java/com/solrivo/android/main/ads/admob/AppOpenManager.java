@@ -7,9 +7,11 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.solrivo.android.main.DictionaryApplication;
 import com.solrivo.android.main.service.AppServiceHelper;
 import com.solrivo.android.main.utility.AdUtils;
@@ -28,10 +30,10 @@ public class AppOpenManager implements LifecycleObserver {
 	// Time at which the current ad was loaded.
 	private long loadTime = 0;
 
-	com.google.android.gms.ads.a.a_2 appOpenAd = null;
+	AppOpenAd appOpenAd = null;
 	AppServiceHelper serviceHelper;
 
-	private com.google.android.gms.ads.a.a_2.a_3 loadCallback;
+	private AppOpenAd.AppOpenAdLoadCallback loadCallback;
 
 	private final DictionaryApplication application;
 
@@ -52,11 +54,11 @@ public class AppOpenManager implements LifecycleObserver {
 		if (application != null && !AdUtils.isAdFree(application)) {
 			if (!isShowing && isAdAvailable()) {
 				Log.d(TAG, "Will show ad.");
-				// b() drops the used ad and fetches the next one. a() marks an ad as showing,
-				// which keeps onStart from showing a second one.
-				appOpenAd.a(new j() {
+				// Dismissal drops the used ad and fetches the next one. Showing marks an ad as
+				// showing, which keeps onStart from showing a second one.
+				appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 					@Override
-					public void b() {
+					public void onAdDismissedFullScreenContent() {
 						// Set the reference to null so isAdAvailable() returns false.
 						appOpenAd = null;
 						isShowing = false;
@@ -64,19 +66,19 @@ public class AppOpenManager implements LifecycleObserver {
 					}
 
 					@Override
-					public void a() {
+					public void onAdShowedFullScreenContent() {
 						isShowing = true;
 					}
 
 					@Override
-					public void c() {
+					public void onAdFailedToShowFullScreenContent(AdError adError) {
 
 					}
 				});
 				// Without a current activity nothing is shown. The ad is kept for the next
 				// onStart.
 				if (serviceHelper != null && serviceHelper.getActivity() != null)
-					appOpenAd.a(serviceHelper.getActivity());
+					appOpenAd.show(serviceHelper.getActivity());
 			} else {
 				Log.d(TAG, "Can not show ad.");
 				fetchAd();
@@ -98,15 +100,14 @@ public class AppOpenManager implements LifecycleObserver {
 		if (isAdAvailable()) {
 			return;
 		}
-		loadCallback = new com.google.android.gms.ads.a.a_2.a_3() {
+		loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 			/**
 			 * Called when an app open ad has loaded.
 			 *
-			 * @param o the loaded app open ad.
+			 * @param ad the loaded app open ad.
 			 */
 			@Override
-			public void a(Object o) {
-				com.google.android.gms.ads.a.a_2 ad = (com.google.android.gms.ads.a.a_2) o;
+			public void onAdLoaded(AppOpenAd ad) {
 				Log.d(TAG, "success laoding");
 				appOpenAd = ad;
 				// Start of the freshness window checked by isAdFresh.
@@ -119,13 +120,13 @@ public class AppOpenManager implements LifecycleObserver {
 			 * @param loadAdError the error.
 			 */
 			@Override
-			public void a(LoadAdError loadAdError) {
+			public void onAdFailedToLoad(LoadAdError loadAdError) {
 				Log.d(TAG, "failed to laod");
 			}
 		};
 		AdRequest request = AdUtils.buildAdRequest(application);
 		Log.d(TAG, "start loading");
-		com.google.android.gms.ads.a.a_2.a(
+		AppOpenAd.load(
 				application, "YOUR_ADMOB_APP_OPEN_AD_UNIT_ID", request,
 				loadCallback);
 

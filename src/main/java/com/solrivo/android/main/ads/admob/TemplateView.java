@@ -34,7 +34,7 @@ public class TemplateView extends FrameLayout {
     private ImageView iconView;
     private RatingBar ratingBar;
     private Button ctaButton;
-    private com.google.android.gms.ads.nativead.a_2 nativeAd;
+    private com.google.android.gms.ads.nativead.NativeAd nativeAd;
     private MediaView mediaView;
     private ConstraintLayout backgroundLayout;
 
@@ -161,30 +161,30 @@ public class TemplateView extends FrameLayout {
 
     /**
      * Everything except bodyView must exist in the layout, because those views are used with no
-     * null check. nativeAdView.a(nativeAd) comes last, after every child view has been assigned.
+     * null check. nativeAdView.setNativeAd(nativeAd) comes last, after every child view has been assigned.
      */
-    public void setNativeAd(com.google.android.gms.ads.nativead.a_2 nativeAd) {
+    public void setNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
         this.nativeAd = nativeAd;
 
-        String store = nativeAd.g();
-        String advertiser = nativeAd.e();
-        String headline = nativeAd.a();
-        String body = nativeAd.b();
-        String cta = nativeAd.d();
-        Double starRating = nativeAd.f();
-        com.google.android.gms.ads.nativead.a_2.b icon = nativeAd.c();
+        String store = nativeAd.getStore();
+        String advertiser = nativeAd.getAdvertiser();
+        String headline = nativeAd.getHeadline();
+        String body = nativeAd.getBody();
+        String cta = nativeAd.getCallToAction();
+        Double starRating = nativeAd.getStarRating();
+        com.google.android.gms.ads.nativead.NativeAd.Image icon = nativeAd.getIcon();
 
-        nativeAdView.b(ctaButton);
-        nativeAdView.a(headlineView);
-        nativeAdView.a(mediaView);
+        nativeAdView.setCallToActionView(ctaButton);
+        nativeAdView.setHeadlineView(headlineView);
+        nativeAdView.setMediaView(mediaView);
 
         // a secondary view.
         advertiserView.setVisibility(VISIBLE);
         // the ad has a store name but no advertiser
-        if (!TextUtils.isEmpty(nativeAd.g()) && TextUtils.isEmpty(nativeAd.e())) {
-            nativeAdView.f(advertiserView);
+        if (!TextUtils.isEmpty(nativeAd.getStore()) && TextUtils.isEmpty(nativeAd.getAdvertiser())) {
+            nativeAdView.setStoreView(advertiserView);
         } else if (!TextUtils.isEmpty(advertiser)) {
-            nativeAdView.e(advertiserView);
+            nativeAdView.setAdvertiserView(advertiserView);
             store = advertiser;
         } else {
             store = "";
@@ -200,7 +200,7 @@ public class TemplateView extends FrameLayout {
             ratingBar.setVisibility(VISIBLE);
             ratingBar.setMax(5);
             ratingBar.setRating(starRating.floatValue());
-            nativeAdView.h(ratingBar);
+            nativeAdView.setStarRatingView(ratingBar);
         } else {
             advertiserView.setText(store);
             advertiserView.setVisibility(VISIBLE);
@@ -209,7 +209,7 @@ public class TemplateView extends FrameLayout {
 
         if (icon != null) {
             iconView.setVisibility(VISIBLE);
-            iconView.setImageDrawable(icon.a());
+            iconView.setImageDrawable(icon.getDrawable());
         } else {
             iconView.setVisibility(GONE);
         }
@@ -217,10 +217,10 @@ public class TemplateView extends FrameLayout {
         // to populate  a tertiary view
         if (bodyView != null) {
             bodyView.setText(body);
-            nativeAdView.d(this.bodyView);
+            nativeAdView.setBodyView(this.bodyView);
         }
 
-        nativeAdView.a(nativeAd);
+        nativeAdView.setNativeAd(nativeAd);
     }
 
     private void initAttributes(Context context, AttributeSet attrs) {

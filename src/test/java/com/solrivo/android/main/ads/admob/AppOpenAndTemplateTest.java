@@ -16,7 +16,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.bddroid.android.turkish.R;
-import com.google.android.gms.ads.nativead.a_2;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.solrivo.android.main.DictionaryApplication;
 import com.solrivo.android.main.activity.LicenceActivity;
 import com.solrivo.android.main.service.AppServiceHelper;
@@ -83,16 +83,16 @@ public class AppOpenAndTemplateTest {
         Activity activity = Robolectric.buildActivity(LicenceActivity.class).setup().get();
         TemplateView template = new TemplateView(activity, null);
         template.onFinishInflate();
-        a_2 ad = new a_2();
+        NativeAd ad = new NativeAd();
         template.setNativeAd(ad);
 
         TextView headline = template.findViewById(R.id.primary);
         TextView secondary = template.findViewById(R.id.secondary);
-        assertEquals(ad.a(), headline.getText().toString());
-        assertEquals(ad.e(), secondary.getText().toString());
+        assertEquals(ad.getHeadline(), headline.getText().toString());
+        assertEquals(ad.getAdvertiser(), secondary.getText().toString());
         assertEquals(View.GONE, template.findViewById(R.id.rating_bar).getVisibility());
-        assertEquals(ad.d(), ((TextView) template.findViewById(R.id.cta)).getText().toString());
-        assertEquals(ad.b(), ((TextView) template.findViewById(R.id.body)).getText().toString());
+        assertEquals(ad.getCallToAction(), ((TextView) template.findViewById(R.id.cta)).getText().toString());
+        assertEquals(ad.getBody(), ((TextView) template.findViewById(R.id.body)).getText().toString());
         assertEquals(View.VISIBLE, template.findViewById(R.id.icon).getVisibility());
 
         ColorDrawable background = new ColorDrawable(Color.WHITE);
@@ -102,9 +102,9 @@ public class AppOpenAndTemplateTest {
         assertEquals(0xFF112233, headline.getCurrentTextColor());
         assertSame(background, template.findViewById(R.id.background).getBackground());
 
-        template.setNativeAd(new a_2() {
+        template.setNativeAd(new NativeAd() {
             @Override
-            public Double f() {
+            public Double getStarRating() {
                 return 4.0;
             }
         });

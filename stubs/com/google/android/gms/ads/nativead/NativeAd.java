@@ -1,60 +1,59 @@
-// Stand-in for the Google Mobile Ads SDK's NativeAd, under the obfuscated names that the app
-// calls: a plain test ad. a() headline, b() body, c() icon, d() call to action, e() advertiser,
-// f() star rating, g() store, i() destroy, which releases its assets.
+// Stand-in for the Google Mobile Ads SDK's NativeAd: a plain test ad. destroy() releases its
+// assets.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 
-public class a_2 {
+public class NativeAd {
 
     private String headline = "Test ad", body = "A plain test ad", callToAction = "Open",
             advertiser = "Test advertiser";
-    private b icon = new b();
+    private Image icon = new Image();
 
-    public String a() {
+    public String getHeadline() {
         return headline;
     }
 
-    public String b() {
+    public String getBody() {
         return body;
     }
 
-    public b c() {
+    public Image getIcon() {
         return icon;
     }
 
-    public String d() {
+    public String getCallToAction() {
         return callToAction;
     }
 
-    public String e() {
+    public String getAdvertiser() {
         return advertiser;
     }
 
-    public Double f() {
+    public Double getStarRating() {
         return null;
     }
 
-    public String g() {
+    public String getStore() {
         return null;
     }
 
-    public void i() {
+    public void destroy() {
         headline = body = callToAction = advertiser = null;
         icon = null;
     }
 
     /** The ad's icon. */
-    public static class b {
-        public Drawable a() {
+    public static class Image {
+        public Drawable getDrawable() {
             return new ColorDrawable(Color.GRAY);
         }
     }
 
     /** Told of each native ad that loads. */
-    public interface c {
-        void a(a_2 ad);
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd ad);
     }
 }
