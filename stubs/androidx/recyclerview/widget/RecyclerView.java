@@ -1,7 +1,7 @@
 // Stand-in for androidx.recyclerview's RecyclerView: a small scrolling list that holds one child
 // view per adapter item, made and bound by the adapter, and binds them again whenever the adapter
-// reports a change. b() and a(c) are the obfuscated names the screens call (fixed size and the
-// item animator); they, and the layout manager, change nothing in this list.
+// reports a change. The fixed size, the item animator and the layout manager change nothing in
+// this list.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -24,10 +24,10 @@ public class RecyclerView extends ScrollView {
                 ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
-    public void b() {
+    public void setHasFixedSize(boolean hasFixedSize) {
     }
 
-    public void a(c animator) {
+    public void setItemAnimator(DefaultItemAnimator animator) {
     }
 
     public void setLayoutManager(LayoutManager layoutManager) {

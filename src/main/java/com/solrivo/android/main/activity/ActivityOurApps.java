@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c;
 
 import com.bddroid.android.turkish.R;
 import com.solrivo.android.main.adapter.OurAppsAdapter;
@@ -41,10 +41,10 @@ public class ActivityOurApps extends AppCompatActivity {
         AdUtils.setupLayout(this);
 
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv);
-        recyclerView.b();
+        recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new c());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The adapter is kept in a field because onDownloadClick looks items up by position.
         recyclerView.setAdapter(adapter = new OurAppsAdapter(this));
         adBanner = new BannerAdManager(this, AdConfig.getOurAppsNetworks(), (ViewGroup) findViewById(R.id.templateContainer));

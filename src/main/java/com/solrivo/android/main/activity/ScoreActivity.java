@@ -10,9 +10,9 @@ import android.view.Window;
 import android.widget.PopupMenu;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.c;
 
 import com.bddroid.android.turkish.R;
 import com.solrivo.android.main.adapter.ScoreAdapter;
@@ -56,9 +56,9 @@ public class ScoreActivity extends AppCompatActivity implements PopupMenu.OnMenu
             tableName = "wrd_matching";
         }
         RecyclerView recycleView = (RecyclerView) this.findViewById(R.id.rv);
-        recycleView.b();
+        recycleView.setHasFixedSize(true);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
-        recycleView.a(new c());
+        recycleView.setItemAnimator(new DefaultItemAnimator());
         // The "highlighted" extra defaults to -1 when absent.
         recycleView.setAdapter(scoreAdapter = new ScoreAdapter(this, getIntent().getLongExtra("highlighted", -1L),tableName));
         // The initial order is newest first by the time column.
