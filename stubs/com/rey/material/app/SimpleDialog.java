@@ -1,5 +1,5 @@
-// Stand-in for the material dialog library's SimpleDialog, under the obfuscated names that
-// QuotesActivity calls: a builder for a single-choice dialog with a title, OK and CANCEL.
+// Stand-in for the material dialog library's SimpleDialog: a builder for a single-choice dialog
+// with a title, OK and CANCEL.
 package com.rey.material.app;
 
 import android.app.AlertDialog;
@@ -20,42 +20,42 @@ public class SimpleDialog {
         }
 
         /** Positive action: closes the dialog. */
-        public void a(b dialog) {
+        public void onPositiveActionClicked(DialogFragment dialog) {
             dialog.dismiss();
         }
 
         /** Negative action: closes the dialog. */
-        public void b(b dialog) {
+        public void onNegativeActionClicked(DialogFragment dialog) {
             dialog.dismiss();
         }
 
         /** The checked row, -1 when none. */
-        public int a() {
+        public int getSelectedIndex() {
             return selected;
         }
 
-        public Builder a(String[] items, int selected) {
+        public Builder items(String[] items, int selected) {
             this.items = items;
             this.selected = selected;
             return this;
         }
 
-        public Builder a(String title) {
+        public Builder title(String title) {
             this.title = title;
             return this;
         }
 
-        public Builder b(String positive) {
+        public Builder positiveAction(String positive) {
             this.positive = positive;
             return this;
         }
 
-        public Builder c(String negative) {
+        public Builder negativeAction(String negative) {
             this.negative = negative;
             return this;
         }
 
-        Dialog build(Context context, final b fragment) {
+        Dialog build(Context context, final DialogFragment fragment) {
             return new AlertDialog.Builder(context, style)
                     .setTitle(title)
                     .setSingleChoiceItems(items, selected, new DialogInterface.OnClickListener() {
@@ -67,13 +67,13 @@ public class SimpleDialog {
                     .setPositiveButton(positive, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            a(fragment);
+                            onPositiveActionClicked(fragment);
                         }
                     })
                     .setNegativeButton(negative, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            b(fragment);
+                            onNegativeActionClicked(fragment);
                         }
                     })
                     .create();

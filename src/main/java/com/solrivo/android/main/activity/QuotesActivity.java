@@ -19,9 +19,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bddroid.android.turkish.R;
+import com.rey.material.app.DialogFragment;
 import com.rey.material.app.SimpleDialog;
-import com.rey.material.app.b;
-import com.rey.material.app.c;
+import com.rey.material.app.ThemeManager;
 import com.solrivo.android.main.adapter.QuoteAdapter;
 import com.solrivo.android.main.ads.AdConfig;
 import com.solrivo.android.main.ads.BannerAdManager;
@@ -321,14 +321,14 @@ public class QuotesActivity extends DBhandlerActivityActivity implements TextToS
 
     @Override
     public final void showSortDialog(final int option) {
-        boolean isLight = c.a().c() == 0;
+        boolean isLight = ThemeManager.getInstance().getCurrentTheme() == 0;
         SimpleDialog.Builder builder = new SimpleDialog.Builder(isLight ? R.style.SimpleDialogLight : R.style.SimpleDialog) {
             @Override
-            public void a(b dialog) {
-                super.a(dialog);
+            public void onPositiveActionClicked(DialogFragment dialog) {
+                super.onPositiveActionClicked(dialog);
                 // This is the chosen row index, and a negative value is clamped to 0. Rows map to
                 // modes in array order: 0 By Word, 1 By Sequence, 2 By Author, 3 By Favorites.
-                int value = a();
+                int value = getSelectedIndex();
                 if (option == 1) {
                     sortMode = value < 0 ? 0 : value;
                     // The adapter is reset only when the mode actually changes, so picking the
@@ -357,8 +357,8 @@ public class QuotesActivity extends DBhandlerActivityActivity implements TextToS
             }
 
             @Override
-            public void b(b dialog) {
-                super.b(dialog);
+            public void onNegativeActionClicked(DialogFragment dialog) {
+                super.onNegativeActionClicked(dialog);
             }
         };
         String[] sort;
@@ -366,10 +366,10 @@ public class QuotesActivity extends DBhandlerActivityActivity implements TextToS
         if (option == 1) {
             sort = new String[]{"By Word", "By Sequence", "By Author", "By Favorites"};
             // The adapter's current mode preselects its row.
-            builder.a(sort, quoteAdapter.getSortMode()).
-                    a("Select from below").b("OK").c("CANCEL");
+            builder.items(sort, quoteAdapter.getSortMode()).
+                    title("Select from below").positiveAction("OK").negativeAction("CANCEL");
         }
-        b fragment = b.a(builder);
+        DialogFragment fragment = DialogFragment.newInstance(builder);
         fragment.show(getFragmentManager(), null);
     }
 

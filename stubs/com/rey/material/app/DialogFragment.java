@@ -1,17 +1,16 @@
-// Stand-in for the material dialog library's DialogFragment, under the obfuscated name that
-// QuotesActivity calls: shows the dialog its builder describes.
+// Stand-in for the material dialog library's DialogFragment: shows the dialog its builder
+// describes.
 package com.rey.material.app;
 
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.os.Bundle;
 
-public class b extends DialogFragment {
+public class DialogFragment extends android.app.DialogFragment {
 
     private SimpleDialog.Builder builder;
 
-    public static b a(SimpleDialog.Builder builder) {
-        b fragment = new b();
+    public static DialogFragment newInstance(SimpleDialog.Builder builder) {
+        DialogFragment fragment = new DialogFragment();
         fragment.builder = builder;
         return fragment;
     }
