@@ -43,10 +43,10 @@ public class QuotesActivity extends DBhandlerActivityActivity implements TextToS
     int categoryIndex = 0;
     int sortMode = 0;
     ExpandableListView groupListView;
-    HashMap<String, String> adParam;
+    HashMap<String, String> ttsParams;
     private TextToSpeech tts;
     private BannerAdManager adBanner;
-    private boolean ReadSpeech = true;
+    private boolean readSpeech = true;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -63,8 +63,8 @@ public class QuotesActivity extends DBhandlerActivityActivity implements TextToS
         }
         // This one map is passed to every speak call, so every utterance from this screen carries
         // the same utterance id.
-        adParam = new HashMap<>();
-        adParam.put("utteranceId", "sdfsfsd");
+        ttsParams = new HashMap<>();
+        ttsParams.put("utteranceId", "sdfsfsd");
         // onInit is called back once the engine binds. The engine is replaced again in
         // onActivityResult when the voice-data check passes.
         tts = new TextToSpeech(this, this);
@@ -114,7 +114,7 @@ public class QuotesActivity extends DBhandlerActivityActivity implements TextToS
     }
 
     public void onSpeakClick(View view) {
-        ReadSpeech = true;
+        readSpeech = true;
     }
 
     @Override
@@ -186,10 +186,10 @@ public class QuotesActivity extends DBhandlerActivityActivity implements TextToS
     }
 
     public void onStopSpeackClick(View view) {
-        ReadSpeech = false;
+        readSpeech = false;
         // QUEUE_FLUSH drops any quotes still queued by "Listen" before the closing phrase is
         // spoken.
-        tts.speak("Thank you for listening", TextToSpeech.QUEUE_FLUSH, adParam);
+        tts.speak("Thank you for listening", TextToSpeech.QUEUE_FLUSH, ttsParams);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class QuotesActivity extends DBhandlerActivityActivity implements TextToS
                         if(tts!=null){
                             // QUEUE_ADD appends, so tapping Listen on several quotes reads them
                             // one after another.
-                            tts.speak(t, TextToSpeech.QUEUE_ADD, adParam);
+                            tts.speak(t, TextToSpeech.QUEUE_ADD, ttsParams);
                         }
                         break;
                 }
@@ -415,7 +415,7 @@ public class QuotesActivity extends DBhandlerActivityActivity implements TextToS
         ((EditText) dialogView.findViewById(R.id.et_word)).addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(final CharSequence newStr, int x, int y, int z) {
+            public void onTextChanged(final CharSequence newStr, int start, int before, int count) {
 
                 if (newStr == null) return;
                 if (dialogView == null) return;

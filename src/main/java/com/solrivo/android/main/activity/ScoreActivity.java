@@ -55,12 +55,12 @@ public class ScoreActivity extends AppCompatActivity implements PopupMenu.OnMenu
         if (tableName == null) {
             tableName = "wrd_matching";
         }
-        RecyclerView recycleView = (RecyclerView) this.findViewById(R.id.rv);
-        recycleView.setHasFixedSize(true);
-        recycleView.setLayoutManager(new LinearLayoutManager(this));
-        recycleView.setItemAnimator(new DefaultItemAnimator());
+        RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.rv);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The "highlighted" extra defaults to -1 when absent.
-        recycleView.setAdapter(scoreAdapter = new ScoreAdapter(this, getIntent().getLongExtra("highlighted", -1L),tableName));
+        recyclerView.setAdapter(scoreAdapter = new ScoreAdapter(this, getIntent().getLongExtra("highlighted", -1L),tableName));
         // The initial order is newest first by the time column.
         scoreAdapter.loadScores(tableName, "time DESC");
     }

@@ -74,12 +74,12 @@ public final class NativeAdLoader {
 			AdLoader.Builder builder = new AdLoader.Builder(context, adUnitId);
 			builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
 				@Override
-				public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd) {
+				public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
 					loading = false;
 					Object prevAd = ad;
-					ad = unifiedNativeAd;
+					ad = nativeAd;
 					if (listener != null)
-						listener.onAdLoaded(1, unifiedNativeAd);
+						listener.onAdLoaded(1, nativeAd);
 					// The previous ad is destroyed only after the listener has been given the new
 					// one.
 					destroyNativeAd(prevAd);

@@ -105,8 +105,7 @@ public final class AdMobBannerLoader {
             DisplayMetrics outMetrics = new DisplayMetrics();
             display.getMetrics(outMetrics);
 
-            int density = outMetrics.widthPixels;
-            int dpWidth = (int) (density / outMetrics.density);
+            int dpWidth = (int) (outMetrics.widthPixels / outMetrics.density);
 
             return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, dpWidth);
         } catch (Exception e) {
