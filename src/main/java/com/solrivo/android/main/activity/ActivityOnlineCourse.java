@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -40,7 +39,7 @@ public class ActivityOnlineCourse extends AppCompatActivity {
 
         AdUtils.checkPermissions(this);
         AdUtils.setupLayout(this);
-        adBanner = new BannerAdManager(this, AdConfig.getNetworks(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", (ViewGroup) findViewById(R.id.templateContainer));
+        adBanner = new BannerAdManager(this, AdConfig.getNetworks(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", findViewById(R.id.templateContainer));
         AdUtils.isAppInstalled(this, "com.whatsapp");
     }
 

@@ -3,7 +3,6 @@ package com.solrivo.android.main.activity;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -40,14 +39,14 @@ public class ActivityOurApps extends AppCompatActivity {
         AdUtils.checkPermissions(this);
         AdUtils.setupLayout(this);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv);
+        RecyclerView recyclerView = findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The adapter is kept in a field because onDownloadClick looks items up by position.
         recyclerView.setAdapter(adapter = new OurAppsAdapter(this));
-        adBanner = new BannerAdManager(this, AdConfig.getOurAppsNetworks(), (ViewGroup) findViewById(R.id.templateContainer));
+        adBanner = new BannerAdManager(this, AdConfig.getOurAppsNetworks(), findViewById(R.id.templateContainer));
     }
 
     @Override

@@ -11,7 +11,6 @@ import android.text.TextWatcher;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.PopupMenu;
@@ -68,7 +67,7 @@ public class QuotesActivity extends DBhandlerActivityActivity implements TextToS
         // onInit is called back once the engine binds. The engine is replaced again in
         // onActivityResult when the voice-data check passes.
         tts = new TextToSpeech(this, this);
-        adBanner = new BannerAdManager(this, AdConfig.getNativeAdUnit(),(ViewGroup) this.findViewById(R.id.templateContainer));
+        adBanner = new BannerAdManager(this, AdConfig.getNativeAdUnit(),this.findViewById(R.id.templateContainer));
     }
 
     @Override
@@ -378,7 +377,7 @@ public class QuotesActivity extends DBhandlerActivityActivity implements TextToS
         // The adapter starts with the sortMode field, which is 0 unless a dialog choice has
         // already set it.
         quoteAdapter = new QuoteAdapter(this,sortMode);
-        groupListView = (ExpandableListView) findViewById(R.id.list_song_expandable);
+        groupListView = findViewById(R.id.list_song_expandable);
         groupListView.setAdapter(quoteAdapter);
         groupListView.setGroupIndicator(null);
         groupListView.setOnChildClickListener(this);
@@ -419,8 +418,8 @@ public class QuotesActivity extends DBhandlerActivityActivity implements TextToS
 
                 if (newStr == null) return;
                 if (dialogView == null) return;
-                final TextView updateBtn = (TextView) dialogView.findViewById(R.id.tv_update);
-                final TextView addBtn = (TextView) dialogView.findViewById(R.id.tv_add);
+                final TextView updateBtn = dialogView.findViewById(R.id.tv_update);
+                final TextView addBtn = dialogView.findViewById(R.id.tv_add);
                 if (updateBtn == null || addBtn == null) return;
                 try {
                     toggleClearButton(newStr, dialogView.findViewById(R.id.addUpdateclear_word));
@@ -522,14 +521,13 @@ public class QuotesActivity extends DBhandlerActivityActivity implements TextToS
             AdUtils.showToast(this, "Please insert quote and author correctly", Toast.LENGTH_LONG);
             return;
         }
-        final String fWord = word;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 // The match ignores case: the normalized quote is uppercased and compared to
                 // upper(quote). sqlEscapeString wraps values in single quotes and doubles inner
                 // ones, so a normalized quote it's becomes 'IT''S'.
-                Cursor c = database.runQuery("update quotes set author=" + DatabaseUtils.sqlEscapeString(meaning) + " where upper(quote) =" + DatabaseUtils.sqlEscapeString(AdUtils.normalizeWord(fWord).toUpperCase()));
+                Cursor c = database.runQuery("update quotes set author=" + DatabaseUtils.sqlEscapeString(meaning) + " where upper(quote) =" + DatabaseUtils.sqlEscapeString(AdUtils.normalizeWord(word).toUpperCase()));
                 // A null cursor ends the thread silently, with no toast. The cursor is moved and
                 // closed before the UI is touched.
                 if (c == null) return;

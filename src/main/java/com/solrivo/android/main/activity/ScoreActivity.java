@@ -55,7 +55,7 @@ public class ScoreActivity extends AppCompatActivity implements PopupMenu.OnMenu
         if (tableName == null) {
             tableName = "wrd_matching";
         }
-        RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.rv);
+        RecyclerView recyclerView = this.findViewById(R.id.rv);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

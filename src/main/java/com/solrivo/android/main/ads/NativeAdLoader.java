@@ -115,7 +115,6 @@ public final class NativeAdLoader {
     }
 
     public void destroyAd() {
-        Object ad = this.ad;
         destroyNativeAd(ad);
         this.ad = null;
     }
