@@ -20,7 +20,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 /**
- * Inflates a native ad layout into itself. The layout comes from attribute 0 of the styleable set,
+ * Inflates a native ad layout into itself. The layout comes from the gnt_template_type attribute,
  * defaulting to gnt_small_template_view. The child views are looked up in onFinishInflate.
  */
 public class TemplateView extends FrameLayout {
@@ -227,9 +227,10 @@ public class TemplateView extends FrameLayout {
         TypedArray attributeArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TemplateView,
                 0, 0);
         try {
-            // Index 0 is the only attribute read. The array is recycled even if the lookup throws.
+            // The template attribute is the only one read. The array is recycled even if the
+            // lookup throws.
             layoutResId = attributeArray.getResourceId(
-                    0, R.layout.gnt_small_template_view
+                    R.styleable.TemplateView_gnt_template_type, R.layout.gnt_small_template_view
             );
         } finally {
             attributeArray.recycle();
