@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's AdListener. b() keeps the obfuscated name the app
-// overrides: its use does not show which of the other callbacks it is.
+// Stand-in for the Google Mobile Ads SDK's AdListener. b() keeps the short name the app overrides:
+// its use does not show which of the SDK's other callbacks it is.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's VideoOptions and its Builder. a() keeps the obfuscated
-// name the app calls: its use does not show which option it sets.
+// Stand-in for the Google Mobile Ads SDK's VideoOptions and its Builder. a() keeps the short name
+// the app calls: its use does not show which option it sets.
 package com.google.android.gms.ads;
 
 public final class VideoOptions {

@@ -1,5 +1,5 @@
 // Stand-in for the Google Mobile Ads SDK's NativeAdOptions and its Builder. a(boolean) keeps the
-// obfuscated name the app calls: its use does not show which option it sets.
+// short name the app calls: its use does not show which option it sets.
 package com.google.android.gms.ads.nativead;
 
 import com.google.android.gms.ads.VideoOptions;
