@@ -39,7 +39,7 @@ public class ActivityOnlineCourse extends AppCompatActivity {
 
         AdUtils.checkPermissions(this);
         AdUtils.setupLayout(this);
-        adBanner = new BannerAdManager(this, AdConfig.getNetworks(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", findViewById(R.id.templateContainer));
+        adBanner = new BannerAdManager(this, AdConfig.getOnlineCoursePlacementId(), "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", findViewById(R.id.templateContainer));
         AdUtils.isAppInstalled(this, "com.whatsapp");
     }
 

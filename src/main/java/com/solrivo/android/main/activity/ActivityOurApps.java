@@ -46,7 +46,7 @@ public class ActivityOurApps extends AppCompatActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The adapter is kept in a field because onDownloadClick looks items up by position.
         recyclerView.setAdapter(adapter = new OurAppsAdapter(this));
-        adBanner = new BannerAdManager(this, AdConfig.getOurAppsNetworks(), findViewById(R.id.templateContainer));
+        adBanner = new BannerAdManager(this, AdConfig.getOurAppsPlacementId(), findViewById(R.id.templateContainer));
     }
 
     @Override

@@ -67,7 +67,7 @@ public class QuotesActivity extends DBhandlerActivityActivity implements TextToS
         // onInit is called back once the engine binds. The engine is replaced again in
         // onActivityResult when the voice-data check passes.
         tts = new TextToSpeech(this, this);
-        adBanner = new BannerAdManager(this, AdConfig.getNativeAdUnit(),this.findViewById(R.id.templateContainer));
+        adBanner = new BannerAdManager(this, AdConfig.getQuotesPlacementId(),this.findViewById(R.id.templateContainer));
     }
 
     @Override

@@ -5,15 +5,15 @@ package com.solrivo.android.main.ads;
  */
 public final class AdConfig {
 
-    public static String getNetworks() {
+    public static String getOnlineCoursePlacementId() {
         return "YOUR_FACEBOOK_ONLINE_COURSE_PLACEMENT_ID";
     }
 
-    public static String getOurAppsNetworks() {
+    public static String getOurAppsPlacementId() {
         return "YOUR_FACEBOOK_OUR_APPS_PLACEMENT_ID";
     }
 
-    public static String getNativeAdUnit() {
+    public static String getQuotesPlacementId() {
         return "YOUR_FACEBOOK_QUOTES_PLACEMENT_ID";
     }
 }
