@@ -37,8 +37,8 @@ public final class NativeAdLoader {
     }
 
     /**
-     * Hands any cached ad to the listener: type 1 for an AdMob NativeAd, 0 otherwise. It then starts a new
-     * request unless one is already in flight.
+     * Hands any cached ad to the listener: type 1 for an AdMob NativeAd, 0 otherwise. It then starts
+     * a new request unless one is already in flight.
      */
     public void notifyListener() {
         if (ad != null) {
@@ -120,7 +120,8 @@ public final class NativeAdLoader {
     }
 
 	/**
-	 * Same order as NativeAdRegistry: the AdMob NativeAd path first, then the Facebook one. Null is ignored.
+	 * Same order as NativeAdRegistry: the AdMob NativeAd path first, then the Facebook one. Null is
+	 * ignored.
 	 */
 	private static void destroyNativeAd(Object ad) {
 		if (ad == null) return;

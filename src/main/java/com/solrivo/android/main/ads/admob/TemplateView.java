@@ -161,7 +161,8 @@ public class TemplateView extends FrameLayout {
 
     /**
      * Everything except bodyView must exist in the layout, because those views are used with no
-     * null check. nativeAdView.setNativeAd(nativeAd) comes last, after every child view has been assigned.
+     * null check. nativeAdView.setNativeAd(nativeAd) comes last, after every child view has been
+     * assigned.
      */
     public void setNativeAd(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
         this.nativeAd = nativeAd;
